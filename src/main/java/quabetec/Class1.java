@@ -118,7 +118,7 @@ public class Class1 extends MWComponentInstance<Class1>
     public static void disposeAllInstances()
     {
         synchronized (Class1.class) {
-            for (Disposable instance : sInstances) {
+            for (Disposable instance : new HashSet<Disposable>(sInstances)) {
                 instance.dispose();
             }
             sInstances.clear();
