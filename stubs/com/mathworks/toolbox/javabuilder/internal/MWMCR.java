@@ -7,6 +7,7 @@ import com.mathworks.toolbox.javabuilder.MWException;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.StringJoiner;
@@ -66,7 +67,7 @@ public class MWMCR
 
     public void runMain(MWFunctionSignature signature, String[] args) throws MWException
     {
-        System.out.print(run(signature.name + "(" + toMatlab(args, ",") + ");"));
+        invoke(new ArrayList<Object>(), Arrays.asList((Object[]) args), signature);
     }
 
     public void dispose()
