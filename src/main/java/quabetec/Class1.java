@@ -56,10 +56,9 @@ public class Class1 extends MWComponentInstance<Class1>
     
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(path),
             new MWCtfDirectorySource(path));
-        return options;
     }
     
     /** Constructs a new instance.
